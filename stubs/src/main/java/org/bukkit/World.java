@@ -1,0 +1,9 @@
+// Stand-in for a Bukkit world.
+package org.bukkit;
+
+public class World {
+    private final String name;
+
+    World(String name) { this.name = name; }
+    public String getName() { return name; }
+}

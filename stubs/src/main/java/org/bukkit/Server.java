@@ -46,10 +46,8 @@ public class Server {
             String[] w = line.split(" ");
             Player p = players.get(w[w.length > 1 ? 1 : 0]);
             switch (w[0]) {
-                case "join" -> {
-                    players.put(w[1], new Player(w[1], new Location(Bukkit.getWorld("world"), 0, 64, 0)));
-                    pluginManager.callEvent(new PlayerJoinEvent(players.get(w[1])));
-                }
+                case "join" -> pluginManager.callEvent(new PlayerJoinEvent(
+                        players.computeIfAbsent(w[1], n -> new Player(n, new Location(Bukkit.getWorld("world"), 0, 64, 0)))));
                 case "perm" -> p.permissions.add(w[2]);
                 case "move" -> {
                     at(p.location, w, 2);

@@ -59,7 +59,7 @@ public class MainTest {
 
     @Test
     public void joinGoesToLeaveWorldAndRunsEwJoin() throws Exception {
-        assertHas(run("join a"), "a -> world 0.0 4.0 0.0 0.0 0.0\n[a] Unknown command: ew join");
+        assertHas(run("join a", "tp a arena 0 4 0", "join a"), "a -> arena 0.0 4.0 0.0 0.0 0.0\na -> world 0.0 4.0 0.0 0.0 0.0\n[a] Unknown command: ew join");
     }
 
     @Test

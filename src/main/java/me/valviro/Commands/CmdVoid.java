@@ -67,7 +67,7 @@ public class CmdVoid implements CommandExecutor {
                 this.instance.saveConfig();
 
                 player.sendMessage("§aSet the voidtp location to your position!");
-                return false;
+                return true;
             }
         }
 
@@ -97,7 +97,7 @@ public class CmdVoid implements CommandExecutor {
 
                 player.teleport(location);
                 player.sendMessage("§a");
-                return false;
+                return true;
             }
         }
 
@@ -110,7 +110,7 @@ public class CmdVoid implements CommandExecutor {
                     c.set("enabledWorld", player.getLocation().getWorld().getName());
                     player.sendMessage("§7The voidtp has been activated in the world: §a" + player.getLocation().getWorld().getName() + " §7successfully");
                     this.instance.saveConfig();
-                    return false;
+                    return true;
             }
         }
         return false;

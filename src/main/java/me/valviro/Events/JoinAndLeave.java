@@ -14,6 +14,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class JoinAndLeave implements Listener {
 
     private Main instance;
+    private boolean joining;
     public JoinAndLeave(Main instance) {
         this.instance = instance;
     }
@@ -26,20 +27,23 @@ public class JoinAndLeave implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
 
+        joining = true;
         p.teleport(new Location(Bukkit.getWorld(instance.getConfig().getString("leaveWorld")), 0, 4, 0));
+        joining = false;
         p.performCommand("ew join");
 
 
     }
 
     /**
-     * Entering leaveWorld sends the player to the lobby server, unless they have ewc.bypass.
+     * Entering leaveWorld, other than by the join teleport, sends the player to the lobby server,
+     * unless they have ewc.bypass.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onJoin(PlayerChangedWorldEvent e) {
         Player p = e.getPlayer();
 
-        if (p.hasPermission("ewc.bypass")) return;
+        if (joining || p.hasPermission("ewc.bypass")) return;
 
         if (p.getWorld().getName().equals(instance.getConfig().getString("leaveWorld"))) {
             instance.sendPlayerToServer(p);

@@ -19,9 +19,6 @@ public class PerWorldTab implements Listener {
         update(e.getPlayer());
     }
 
-    /**
-     * The player and each other online player see each other only when they share a world.
-     */
     private void update(Player p) {
         for (Player o : Bukkit.getOnlinePlayers()) {
             if (o.getWorld().equals(p.getWorld())) {

@@ -78,8 +78,7 @@ public class CmdVoid implements CommandExecutor {
             } else {
                 // Only checks that the teleportLocation entry exists. The coordinate keys are read
                 // below.
-                String l = this.instance.getConfig().getString("teleportLocation");
-                if (l == null) {
+                if (this.instance.getConfig().getString("teleportLocation") == null) {
                     player.sendMessage("§cNo location set! Use /voidtp setspawn.");
                     return false;
                 }

@@ -31,8 +31,7 @@ public class VoidTP implements Listener {
             return;
         }
         // Nothing happens until /voidtp setspawn has stored a location.
-        String l = this.instance.getConfig().getString("teleportLocation");
-        if (l == null) {
+        if (this.instance.getConfig().getString("teleportLocation") == null) {
             return;
         }
         Location location = e.getPlayer().getLocation();

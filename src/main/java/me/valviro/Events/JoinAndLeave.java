@@ -40,7 +40,7 @@ public class JoinAndLeave implements Listener {
      * unless they have ewc.bypass.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onJoin(PlayerChangedWorldEvent e) {
+    public void onChangeWorld(PlayerChangedWorldEvent e) {
         Player p = e.getPlayer();
 
         if (joining || p.hasPermission("ewc.bypass")) return;
